@@ -492,6 +492,14 @@ public class ShoFrequencyResponse extends AbstractModel {
   }
 
   /**
+   * Action of the clear button.
+   */
+  public void _method_for_clearButton_action () {
+    
+    _view.clearData();
+  }
+
+  /**
    * Action of the damping field.
    */
   public void _method_for_bField_action () {

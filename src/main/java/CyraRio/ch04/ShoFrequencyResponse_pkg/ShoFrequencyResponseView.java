@@ -349,12 +349,11 @@ private void createControl() {
     .setProperty("tooltip",_simulation.translateString("View.resetButton.tooltip","\"Resets the simulation.\""))
     ;
     resetButton = (JButton)ctrl.getObject();
-    // Unlike resetButton, no action is set here, so pressing this button runs no model method from
-    // this view.
     ctrl = addElement(new ControlButton(),"clearButton")
     .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
     .setProperty("parent","buttonPanel")
     .setProperty("image",_simulation.translateString("View.clearButton.image","\"/org/opensourcephysics/resources/controls/images/erase.gif\""))
+    .setProperty("action","_model._method_for_clearButton_action()")
     .setProperty("tooltip",_simulation.translateString("View.clearButton.tooltip","\"Clear data.\""))
     ;
     clearButton = (JButton)ctrl.getObject();
