@@ -521,7 +521,8 @@ public void _setPageEnabled(String _page,boolean _enable) {
   }
 
   public double _method_for_IField_variable() {
-    return (VS-VC)/R;
+    // Current shown in mA.
+    return (VS-VC)/R*1E3;
   }
 
 	//============================================================

@@ -119,6 +119,7 @@ public class DrawingPanel2D extends JPanel {
     if (Double.isNaN(lo)) lo = log ? hi / 100 : hi - 2;
     if (Double.isNaN(hi)) hi = log ? lo * 100 : lo + 2;
     if (lo > hi) { double t = lo; lo = hi; hi = t; }
+    if (auto && !log) { double pad = 0.05 * (hi - lo); lo -= pad; hi += pad; } // keeps data off the frame
     if (lo == hi) {
       if (log) { lo /= 10; hi *= 10; }
       else { double d = lo == 0 ? 1 : Math.abs(lo) * 0.1; lo -= d; hi += d; }
