@@ -65,6 +65,14 @@ public final class Ui {
     return buffer.toString();
   }
 
+  /** The visible frame with that title, or null. */
+  public static javax.swing.JFrame frame(String title) {
+    return get(() -> {
+      for (Frame frame : Frame.getFrames()) if (frame.isVisible() && title.equals(frame.getTitle())) return (javax.swing.JFrame) frame;
+      return null;
+    });
+  }
+
   public static void closeWindows() {
     Simulation.onEventThread(() -> { for (Frame frame : Frame.getFrames()) frame.dispose(); });
   }
