@@ -49,6 +49,7 @@ public class DrawingPanel2D extends JPanel {
   /** NaN = bound not given. */
   public void setPreferredMinMax(double xmin, double xmax, double ymin, double ymax) {
     pxmin = xmin; pxmax = xmax; pymin = ymin; pymax = ymax;
+    rangesDone = false;
   }
 
   public void setAutoscaleX(boolean a) { autoX = a; }
