@@ -25,8 +25,11 @@ public class LauncherApplet extends JApplet {
   /** Shows the named window's content inside the applet and keeps that window hidden. */
   public void captureWindow(AbstractModel model, String windowName) {
     ControlFrame window = (ControlFrame) model.getView().getElement(windowName);
+    JFrame frame = (JFrame) window.getObject();
     window.capture();
-    setContentPane(((JFrame) window.getObject()).getContentPane());
+    setPreferredSize(frame.getSize());
+    setContentPane(frame.getContentPane());
+    frame.dispose();
     validate();
   }
 
