@@ -73,6 +73,28 @@ public final class Ui {
     });
   }
 
+  /** The first showing popup menu in any window, or null. */
+  public static javax.swing.JPopupMenu popup() {
+    return get(() -> {
+      for (java.awt.Window window : java.awt.Window.getWindows()) {
+        javax.swing.JPopupMenu menu = popupIn(window);
+        if (menu != null) return menu;
+      }
+      return null;
+    });
+  }
+
+  private static javax.swing.JPopupMenu popupIn(java.awt.Component component) {
+    if (component instanceof javax.swing.JPopupMenu && component.isShowing()) return (javax.swing.JPopupMenu) component;
+    if (component instanceof java.awt.Container) {
+      for (java.awt.Component child : ((java.awt.Container) component).getComponents()) {
+        javax.swing.JPopupMenu menu = popupIn(child);
+        if (menu != null) return menu;
+      }
+    }
+    return null;
+  }
+
   public static void closeWindows() {
     Simulation.onEventThread(() -> { for (Frame frame : Frame.getFrames()) frame.dispose(); });
   }
