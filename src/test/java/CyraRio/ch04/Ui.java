@@ -49,6 +49,14 @@ public final class Ui {
         (int) Math.round(at[0]), (int) Math.round(at[1]), 1, false, MouseEvent.BUTTON1));
   }
 
+  /** Clicks the start/stop button, waits until the time has moved on, and clicks it again. */
+  public static void playAWhile(AbstractButton startStop, java.util.function.DoubleSupplier time) throws InterruptedException {
+    double start = time.getAsDouble();
+    click(startStop);
+    waitFor(() -> time.getAsDouble() > start, 5000);
+    click(startStop);
+  }
+
   public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
     long end = System.currentTimeMillis() + millis;
     while (!get(condition::getAsBoolean) && System.currentTimeMillis() < end) Thread.sleep(20);

@@ -42,10 +42,8 @@ class RcCircuitTest {
     double vc = model.VC;
     model._step();
     assertTrue(Math.abs(vc) < 10 && Math.signum(model.VC - vc) == Math.signum(model.VS - vc));
-    Ui.click(view.startStopButton);
     double t = model.t;
-    Ui.waitFor(() -> model.t > t, 5000);
-    Ui.click(view.startStopButton);
+    Ui.playAWhile(view.startStopButton, () -> model.t);
     assertTrue(model._isPaused() && model.t > t);
     Ui.click(view.resetTimeButton);
     assertEquals(0, model.t);

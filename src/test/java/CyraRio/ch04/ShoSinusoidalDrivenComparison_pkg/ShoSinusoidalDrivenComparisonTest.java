@@ -40,10 +40,8 @@ class ShoSinusoidalDrivenComparisonTest {
     assertEquals(model.y[widest()], view.shoSet.getElement(widest()).getY());
     assertEquals(Math.sin(model.t), view.forceArrow.getSizeY(), 1e-12);
     assertEquals(5 * Math.sin(model.t), view.fLabel.getY(), 1e-12);
-    Ui.click(view.startStop);
     double t = model.t;
-    Ui.waitFor(() -> model.t > t, 5000);
-    Ui.click(view.startStop);
+    Ui.playAWhile(view.startStop, () -> model.t);
     assertTrue(model._isPaused() && model.t > t);
     Ui.type(view.dampingField, "-1");
     assertEquals(0, model.b);

@@ -31,10 +31,8 @@ class SimplePendulumTest {
     assertEquals(model.theta, view.pendulumGroup.getTransformation());
     assertEquals(model.omega * model.L, view.velocity.getSizeX());
     assertEquals(-model.L, view.velocity.getY());
-    Ui.click(view.startStop);
     double t = model.t;
-    Ui.waitFor(() -> model.t > t, 5000);
-    Ui.click(view.startStop);
+    Ui.playAWhile(view.startStop, () -> model.t);
     assertTrue(model._isPaused() && model.t > t);
     Ui.type(view.thetaField, "1.5");
     Ui.type(view.omegaField, "1");

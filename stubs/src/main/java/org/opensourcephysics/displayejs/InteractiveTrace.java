@@ -9,7 +9,6 @@ import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Line2D;
-import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
@@ -100,15 +99,5 @@ public class InteractiveTrace extends Element {
       l.add(w);
     }
     return l;
-  }
-
-  @Override
-  protected Rectangle2D getExtent() {
-    Rectangle2D r = null;
-    for (double[] w : extentPoints()) {
-      if (!Double.isFinite(w[0]) || !Double.isFinite(w[1])) continue;
-      if (r == null) r = new Rectangle2D.Double(w[0], w[1], 0, 0); else r.add(w[0], w[1]);
-    }
-    return r;
   }
 }

@@ -40,11 +40,9 @@ public abstract class Element {
   public void setLineWidth(float w) { lineWidth = w; }
   public void setElementPosition(String p) { position = p == null ? "CENTERED" : p.toUpperCase(); }
   public void setEnabledPosition(boolean e) { enabledPosition = e; }
-  public boolean isEnabledPosition() { return enabledPosition; }
   public void setMovesGroup(boolean m) { movesGroup = m; }
   public void setSensitivity(int pixels) { sensitivity = pixels; }
   public void setInteractionListener(InteractionListener l) { listener = l; }
-  public Element getGroup() { return group; }
   public DrawingPanel2D getPanel() { return group != null ? group.getPanel() : panel; }
 
   // ---- drawing hooks ----
@@ -53,7 +51,7 @@ public abstract class Element {
   protected abstract void draw(Graphics2D g, DrawingPanel2D p);
 
   /** Bounds in panel world coordinates, or null. */
-  protected abstract Rectangle2D getExtent();
+  protected Rectangle2D getExtent() { return null; }
 
   /** Points (panel world) that autoscale must include; by default the corners of getExtent(). */
   protected List<double[]> extentPoints() {

@@ -2,7 +2,6 @@
 package org.opensourcephysics.drawing2d;
 
 import java.awt.Graphics2D;
-import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,17 +39,6 @@ public class ElementSet extends Element {
 
   @Override
   protected boolean hits(DrawingPanel2D p, double px, double py) { return false; }
-
-  @Override
-  protected Rectangle2D getExtent() {
-    Rectangle2D r = null;
-    for (Element el : members) {
-      Rectangle2D e = el.visible ? el.getExtent() : null;
-      if (e == null) continue;
-      if (r == null) r = (Rectangle2D) e.clone(); else r.add(e);
-    }
-    return r;
-  }
 
   @Override
   protected List<double[]> extentPoints() {

@@ -3,7 +3,6 @@ package org.opensourcephysics.drawing2d;
 
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
-import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,17 +27,6 @@ public class Group extends Element {
   @Override
   protected void draw(Graphics2D g, DrawingPanel2D p) {
     for (Element el : children) if (el.visible) el.draw(g, p);
-  }
-
-  @Override
-  protected Rectangle2D getExtent() {
-    Rectangle2D r = null;
-    for (Element el : children) {
-      Rectangle2D e = el.visible ? el.getExtent() : null;
-      if (e == null) continue;
-      if (r == null) r = (Rectangle2D) e.clone(); else r.add(e);
-    }
-    return r;
   }
 
   @Override

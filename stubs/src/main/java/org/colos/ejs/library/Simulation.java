@@ -30,7 +30,6 @@ public abstract class Simulation {
   public VideoUtilClass videoUtil;
   private AbstractModel model;
   private View view;
-  private URL codebase;
   private int stepsPerDisplay = 1;
   private final Timer timer = new Timer(50, e -> frame());
   private final List<Object[]> pages = new ArrayList<Object[]>();
@@ -45,8 +44,9 @@ public abstract class Simulation {
   public void setUnderEjs(boolean underEjs) {
   }
 
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
-  public URL getCodebase() { return codebase; }
+  public void setCodebase(URL codebase) {
+  }
+
   public void setModel(AbstractModel model) { this.model = model; }
   public AbstractModel getModel() { return model; }
 
