@@ -22,19 +22,16 @@ public abstract class ControlElement {
       Color.CYAN.darker(), Color.BLACK, Color.PINK, Color.GRAY, Color.YELLOW.darker() };
 
   protected EjsControl control;
-  private String name;
   private ControlElement parent;
   private final Map<String, String> variables = new LinkedHashMap<String, String>();
   private final Map<String, String> expressions = new LinkedHashMap<String, String>();
   private final Map<String, String> actions = new HashMap<String, String>();
   private final Map<String, Object> lastValues = new HashMap<String, Object>();
 
-  void init(EjsControl control, String name) {
+  void init(EjsControl control) {
     this.control = control;
-    this.name = name;
   }
 
-  public String getName() { return name; }
   public ControlElement getParent() { return parent; }
 
   /** The visual object of this element. */

@@ -61,7 +61,7 @@ public class EjsControl {
   public void blockVariable(String variable) { }
 
   public ControlElement addElement(ControlElement element, String name) {
-    element.init(this, name);
+    element.init(this);
     elements.put(name, element);
     return element;
   }

@@ -62,5 +62,5 @@ public abstract class ControlElement2D extends ControlElement implements Interac
     runActions("dragAction");
   }
 
-  public void released(Element element, int index) { runActions("releaseAction"); }
+  public void released(Element element, int index) { }
 }

@@ -8,7 +8,6 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 
 import javax.swing.BorderFactory;
-import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 import javax.swing.border.EtchedBorder;
 
@@ -26,16 +25,13 @@ public class ControlPanel extends ControlElement {
       case "layout": setLayout(panel, value.toString()); break;
       case "size": setVisualSize(panel, value); break;
       case "borderType":
-        String type = value.toString();
-        if (type.contains("ETCHED")) panel.setBorder(BorderFactory.createEtchedBorder(type.startsWith("RAISED") ? EtchedBorder.RAISED : EtchedBorder.LOWERED));
-        else if (type.contains("LOWERED")) panel.setBorder(BorderFactory.createLoweredBevelBorder());
-        else if (type.contains("RAISED")) panel.setBorder(BorderFactory.createRaisedBevelBorder());
+        if (value.toString().contains("ETCHED")) panel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         break;
       default:
     }
   }
 
-  /** "border", "FLOW:align,hgap,vgap", "GRID:rows,cols,hgap,vgap", "HBOX" or "VBOX". */
+  /** "border", "FLOW:align,hgap,vgap", or "GRID:rows,cols,hgap,vgap". */
   static void setLayout(Container container, String layout) {
     String[] parts = layout.split(":");
     String kind = parts[0].trim().toUpperCase();
@@ -48,9 +44,7 @@ public class ControlPanel extends ControlElement {
     } else if (kind.equals("GRID")) {
       int[] n = toInts(parts[1]);
       container.setLayout(n.length > 3 ? new GridLayout(n[0], n[1], n[2], n[3]) : new GridLayout(n[0], n[1]));
-    } else if (kind.equals("HBOX")) container.setLayout(new BoxLayout(container, BoxLayout.X_AXIS));
-    else if (kind.equals("VBOX")) container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
-    else container.setLayout(new BorderLayout());
+    } else container.setLayout(new BorderLayout());
   }
 
   /** Adds the child's component to the container, at its position when the layout is a border layout. */
