@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
@@ -175,8 +176,10 @@ public class EjsControl {
   /** Opens a description page { title, path, width, height } in a window of its size. */
   public JFrame showPage(Object[] page) {
     JFrame frame = new JFrame((String) page[0]);
-    try {
-      JEditorPane pane = new JEditorPane(ResourceLoader.getResource((String) page[1]));
+    try (InputStream in = ResourceLoader.getResource((String) page[1]).openStream()) {
+      JEditorPane pane = new JEditorPane();
+      pane.setContentType("text/html");
+      pane.read(in, pane.getDocument()); // the whole page, before the frame is laid out
       pane.setEditable(false);
       frame.add(new JScrollPane(pane));
     } catch (Exception exc) {
