@@ -502,7 +502,8 @@ public void _setPageEnabled(String _page,boolean _enable) {
   }
 
   public void _method_for_RField_action() {
-    R = Math.max(0.0,R);
+    // R is at least 0.1 Ω, so the rate and the current never divide by zero.
+    R = Math.max(0.1,R);
   }
 
   public void _method_for_CField_action() {

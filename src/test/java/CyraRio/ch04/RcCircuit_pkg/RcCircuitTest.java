@@ -75,7 +75,7 @@ class RcCircuitTest {
     assertEquals(0.1, model.scaledC);
     assertEquals(1e-7, model.C, 1e-20);
     Ui.type(view.RField, "-3");
-    assertEquals(0, model.R);
+    assertEquals(0.1, model.R);
     Ui.type(view.RField, "20");
     model._step();
     assertEquals((model.VS - model.VC) / 20 * 1000, Double.parseDouble(view.IField.getText()), 0.01);
