@@ -162,7 +162,9 @@ public class RcCircuit extends AbstractModel  {
     __theApplet = appApplet;
     NumberFormat _format = NumberFormat.getInstance();
     if (_format instanceof DecimalFormat) {
-      ((DecimalFormat) _format).getDecimalFormatSymbols().setDecimalSeparator('.');
+      java.text.DecimalFormatSymbols _symbols = ((DecimalFormat) _format).getDecimalFormatSymbols();
+      _symbols.setDecimalSeparator('.');
+      ((DecimalFormat) _format).setDecimalFormatSymbols(_symbols);
     }
     // The simulation constructor builds the view and sets _simulation and _view on this model.
     // This line reads the view back, and arguments are processed only once it exists.

@@ -177,8 +177,9 @@ public class ShoFrequencyResponse extends AbstractModel {
     // Decimal separator
     java.text.NumberFormat nf = java.text.NumberFormat.getInstance();
     if(nf instanceof java.text.DecimalFormat){
-      char symb = ((java.text.DecimalFormat) nf).getDecimalFormatSymbols().getDecimalSeparator();
-      if(symb!='.') ((java.text.DecimalFormat) nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+      java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat) nf).getDecimalFormatSymbols();
+      char symb = symbols.getDecimalSeparator();
+      if(symb!='.'){ symbols.setDecimalSeparator('.'); ((java.text.DecimalFormat) nf).setDecimalFormatSymbols(symbols); }
     }
     // This call also creates the view and stores it in _view, so the next line only casts it.
     _simulation = new ShoFrequencyResponseSimulation (this,_oneModelName,_parentFrame,_codebase,_autoplayFirst); // it will call "setModel" with this model

@@ -122,8 +122,11 @@ public class ShoSinusoidalDrivenComparison extends AbstractModel {
     __theArguments = args;
     __theApplet = _applet;
     NumberFormat _coolNumberFormat = NumberFormat.getInstance();
-    if (_coolNumberFormat instanceof DecimalFormat) 
-      ((DecimalFormat)_coolNumberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (_coolNumberFormat instanceof DecimalFormat) {
+      java.text.DecimalFormatSymbols _coolSymbols = ((DecimalFormat)_coolNumberFormat).getDecimalFormatSymbols();
+      _coolSymbols.setDecimalSeparator('.');
+      ((DecimalFormat)_coolNumberFormat).setDecimalFormatSymbols(_coolSymbols);
+    }
     _simulation = new ShoSinusoidalDrivenComparisonSimulation (this,name,frame,url,_isStandalone);
     _view = (ShoSinusoidalDrivenComparisonView) _simulation.getView();
     // Runs after the view exists, so argument values can override the defaults set by reset.

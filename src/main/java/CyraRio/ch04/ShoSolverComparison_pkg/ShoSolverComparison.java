@@ -114,6 +114,7 @@ public class ShoSolverComparison extends AbstractModel {
     	java.text.DecimalFormatSymbols plainFormatSymbols = 
          (((java.text.DecimalFormat) plainFormat).getDecimalFormatSymbols());
     	plainFormatSymbols.setDecimalSeparator ('.');
+    	((java.text.DecimalFormat) plainFormat).setDecimalFormatSymbols (plainFormatSymbols);
     	}
 		_simulation = new ShoSolverComparisonSimulation (this, _simName, _openingFrame, _codeBase, _append); 
 		_view = (ShoSolverComparisonView) _simulation.getView();

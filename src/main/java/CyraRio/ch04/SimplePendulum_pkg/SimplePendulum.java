@@ -191,6 +191,7 @@ public class SimplePendulum extends AbstractModel {
 			final DecimalFormat dec = (DecimalFormat) _numberFormat;
 			final java.text.DecimalFormatSymbols sym = dec.getDecimalFormatSymbols();
 			sym.setDecimalSeparator('.');
+			dec.setDecimalFormatSymbols(sym);
 		}
 		_simulation = new SimplePendulumSimulation(this, _modelName, _invokingFrame, _jarFile, _reset);
 		_view = (SimplePendulumView) _simulation.getView();

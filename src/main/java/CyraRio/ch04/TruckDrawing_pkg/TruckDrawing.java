@@ -133,7 +133,9 @@ public class TruckDrawing extends AbstractModel {
     NumberFormat _numberFormat_ = NumberFormat.getInstance();
     if (_numberFormat_ instanceof DecimalFormat) {
       DecimalFormat _decimalFormat_ = (DecimalFormat)_numberFormat_;
-      _decimalFormat_.getDecimalFormatSymbols().setDecimalSeparator('.');
+      java.text.DecimalFormatSymbols _symbols_ = _decimalFormat_.getDecimalFormatSymbols();
+      _symbols_.setDecimalSeparator('.');
+      _decimalFormat_.setDecimalFormatSymbols(_symbols_);
     }
     // The simulation creates the view, so the view is fetched afterwards, and arguments are
     // processed last, against the finished view.
