@@ -136,7 +136,7 @@ public class RcCircuit extends AbstractModel  {
    * Simply calls the complete constructor of the class.
    */
   public RcCircuit() {
-    // No arguments and runAsApplication false.
+    // No arguments and autoPlay false.
     this(null,null,null,null,null,false);
   }
 
@@ -154,10 +154,10 @@ public class RcCircuit extends AbstractModel  {
    * @param appCodebase the codebase of the model (to access resources)
    * @param appApplet the applet that contains this simulation
    * @param args the arguments used by the constructor.
-   * @param runAsApplication true to include a control and buttons
+   * @param autoPlay true to turn autoplay off before the first reset
    * @see java.awt.Frame
    */
-  public RcCircuit(String appName,java.awt.Frame appFrame,java.net.URL appCodebase,LauncherApplet appApplet,String[] args,boolean runAsApplication) {
+  public RcCircuit(String appName,java.awt.Frame appFrame,java.net.URL appCodebase,LauncherApplet appApplet,String[] args,boolean autoPlay) {
     __theArguments = args;
     __theApplet = appApplet;
     NumberFormat _format = NumberFormat.getInstance();
@@ -168,7 +168,7 @@ public class RcCircuit extends AbstractModel  {
     }
     // The simulation constructor builds the view and sets _simulation and _view on this model.
     // This line reads the view back, and arguments are processed only once it exists.
-    _simulation = new RcCircuitSimulation(this,appName,appFrame,appCodebase,runAsApplication);
+    _simulation = new RcCircuitSimulation(this,appName,appFrame,appCodebase,autoPlay);
     _view = (RcCircuitView) _simulation.getView();
     _simulation.processArguments(args);
   }

@@ -18,7 +18,7 @@ class RcCircuitSimulation extends Simulation {
 	 *
 	 * Constructor RcCircuitSimulation
 	 */
-	public RcCircuitSimulation(RcCircuit _model, String _classname,Frame _frame, URL _codebase, boolean _strict) {
+	public RcCircuitSimulation(RcCircuit _model, String _viewName,Frame _frame, URL _codebase, boolean _autoPlay) {
       translatorUtil = new TranslatorUtil();
       videoUtil = new VideoUtilClass();
 		try  {
@@ -33,15 +33,15 @@ class RcCircuitSimulation extends Simulation {
 		// RcCircuit's constructor reads the view back through getView(), so the view must be
 		// created and registered here.
 		_model._simulation = this;
-		_model._view= new RcCircuitView(this,_classname,_frame);
+		_model._view= new RcCircuitView(this,_viewName,_frame);
 		setView(_model._view);
 		// In an applet, the "mainFrame" window is captured by the applet.
 		if(_model._isApplet()) _model._getApplet().captureWindow(_model,"mainFrame");
 		setFPS(20);
 		setStepsPerDisplay(_model._getStepsPerDisplay());
-		// The order of reset and autoplay differs with _strict, but both branches leave autoplay
+		// The order of reset and autoplay differs with _autoPlay, but both branches leave autoplay
 		// off.
-		if (_strict) {
+		if (_autoPlay) {
 			setAutoplay(false); 
 			reset();
 		} else { reset(); setAutoplay(false); } 

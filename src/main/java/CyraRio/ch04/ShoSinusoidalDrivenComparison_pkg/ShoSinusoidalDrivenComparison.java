@@ -91,13 +91,13 @@ public class ShoSinusoidalDrivenComparison extends AbstractModel {
     if (_look!=null) OSPRuntime.setLookAndFeel(_decorated,_look);
     ResourceLoader.addSearchPath(_getModelDirectory());
 
-    boolean jar = false; 
-    try { if (System.getProperty("osp_ejs")!=null) { Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/"); jar = true; }} catch (Exception exc) { jar = false; }
+    boolean _pathSet = false; 
+    try { if (System.getProperty("osp_ejs")!=null) { Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/"); _pathSet = true; }} catch (Exception exc) { _pathSet = false; }
 
     // If the screen property is missing or not a number, the default screen is left unchanged.
     try { EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen"))); } catch (Exception exc) {}
 
-    if (!jar) Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/");
+    if (!_pathSet) Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/");
 
     new ShoSinusoidalDrivenComparison(args);
   }
@@ -116,18 +116,18 @@ public class ShoSinusoidalDrivenComparison extends AbstractModel {
     * @param url URL
     * @param _applet LauncherApplet
     * @param args String[]
-    * @param _isStandalone boolean
+    * @param _autoPlay boolean
     */
-  public ShoSinusoidalDrivenComparison (String name,Frame frame,URL url,LauncherApplet _applet,String[] args,boolean _isStandalone) {
+  public ShoSinusoidalDrivenComparison (String name,Frame frame,URL url,LauncherApplet _applet,String[] args,boolean _autoPlay) {
     __theArguments = args;
     __theApplet = _applet;
-    NumberFormat _coolNumberFormat = NumberFormat.getInstance();
-    if (_coolNumberFormat instanceof DecimalFormat) {
-      java.text.DecimalFormatSymbols _coolSymbols = ((DecimalFormat)_coolNumberFormat).getDecimalFormatSymbols();
-      _coolSymbols.setDecimalSeparator('.');
-      ((DecimalFormat)_coolNumberFormat).setDecimalFormatSymbols(_coolSymbols);
+    NumberFormat _numberFormat = NumberFormat.getInstance();
+    if (_numberFormat instanceof DecimalFormat) {
+      java.text.DecimalFormatSymbols _symbols = ((DecimalFormat)_numberFormat).getDecimalFormatSymbols();
+      _symbols.setDecimalSeparator('.');
+      ((DecimalFormat)_numberFormat).setDecimalFormatSymbols(_symbols);
     }
-    _simulation = new ShoSinusoidalDrivenComparisonSimulation (this,name,frame,url,_isStandalone);
+    _simulation = new ShoSinusoidalDrivenComparisonSimulation (this,name,frame,url,_autoPlay);
     _view = (ShoSinusoidalDrivenComparisonView) _simulation.getView();
     // Runs after the view exists, so argument values can override the defaults set by reset.
     _simulation.processArguments(args); // sets simulation variables with arguments array

@@ -18,7 +18,7 @@ class ShoSinusoidalDrivenComparisonSimulation extends Simulation {
   /** 
    * A constructor that takes the actual values of the view here.
    */
-  public ShoSinusoidalDrivenComparisonSimulation(ShoSinusoidalDrivenComparison _model, String _viewName, Frame _viewFrame, URL _codebase, boolean _isToBeVisible) {
+  public ShoSinusoidalDrivenComparisonSimulation(ShoSinusoidalDrivenComparison _model, String _viewName, Frame _viewFrame, URL _codebase, boolean _autoPlay) {
  		translatorUtil = new TranslatorUtil();
  		videoUtil = new VideoUtilClass();
     // Any exception while reading the osp_ejs property, such as one from a security manager,
@@ -39,9 +39,9 @@ class ShoSinusoidalDrivenComparisonSimulation extends Simulation {
 
     setFPS(20);
     setStepsPerDisplay(_model._getStepsPerDisplay());
-    // A visible run turns autoplay off before reset, and a hidden one resets first. Either way the
-    // simulation starts paused.
-    if (_isToBeVisible) {	setAutoplay(false);	reset();  } 
+    // With _autoPlay, autoplay is turned off before reset; otherwise reset runs first. Either way
+    // the simulation starts paused.
+    if (_autoPlay) {	setAutoplay(false);	reset();  } 
     else                {	reset(); setAutoplay(false); }
     addDescriptionPage("Driven SHO Comparison","CyraRio/ch04/ShoSinusodialDrivenComparison/ShoSinusodialDrivenComparison.html", 655, 536);
   }

@@ -85,16 +85,16 @@ public class ShoSolverComparison extends AbstractModel {
 		  }
 		if (laf!=null) OSPRuntime.setLookAndFeel(deco, laf);
 		ResourceLoader.addSearchPath("PhysicsModeling/ch04/");
-		boolean onejar = false;
+		boolean _pathSet = false;
 		
 		try {  
-			onejar = System.getProperty("osp_ejs")!=null;
-			if (onejar) Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/");
-		} catch (Exception exc) { onejar = false; }
+			_pathSet = System.getProperty("osp_ejs")!=null;
+			if (_pathSet) Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/");
+		} catch (Exception exc) { _pathSet = false; }
 		// A missing or non-numeric "screen" property is ignored, and the default screen is used.
 		try { EjsControl.setDefaultScreen (Integer.parseInt (System.getProperty("screen"))); } 
 		catch (Exception exc) {}
-		if (!onejar) Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/");
+		if (!_pathSet) Simulation.setPathToLibrary("C:/ejs/EJS_4.2/bin/config/");
 		
 		new ShoSolverComparison(_args); 
 	}
@@ -106,7 +106,7 @@ public class ShoSolverComparison extends AbstractModel {
 	public ShoSolverComparison(String[] args) { this(null, null, null, null, args, true); }
   
 	/** Full constructor */
-	public ShoSolverComparison (String _simName, Frame _openingFrame, URL _codeBase, LauncherApplet _applet, String[] _args, boolean _append) {
+	public ShoSolverComparison (String _simName, Frame _openingFrame, URL _codeBase, LauncherApplet _applet, String[] _args, boolean _autoPlay) {
 		__theArguments = _args;
 		__theApplet = _applet;
     	java.text.NumberFormat plainFormat = java.text.NumberFormat.getInstance    	();
@@ -116,7 +116,7 @@ public class ShoSolverComparison extends AbstractModel {
     	plainFormatSymbols.setDecimalSeparator ('.');
     	((java.text.DecimalFormat) plainFormat).setDecimalFormatSymbols (plainFormatSymbols);
     	}
-		_simulation = new ShoSolverComparisonSimulation (this, _simName, _openingFrame, _codeBase, _append); 
+		_simulation = new ShoSolverComparisonSimulation (this, _simName, _openingFrame, _codeBase, _autoPlay); 
 		_view = (ShoSolverComparisonView) _simulation.getView();
 		_simulation.processArguments(_args);
 	}
@@ -209,12 +209,12 @@ public class ShoSolverComparison extends AbstractModel {
 			__state = new double[3];
 			__pushState ();
 			try {
-				Class<?>[] _dc = new Class[] {ODE.class};
-				Object[] _pr = new Object[] {this};
+				Class<?>[] paramTypes = new Class[] {ODE.class};
+				Object[] paramValues = new Object[] {this};
 				// The solver class needs a constructor that takes an ODE. If there is none, the
 				// stack trace is printed and __solver keeps its previous value, which is null on
 				// first use.
-				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor (_dc).newInstance (_pr);
+				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor (paramTypes).newInstance (paramValues);
 			} 
 			catch (Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new ODEInterpolatorEventSolver (__solver);
@@ -304,9 +304,9 @@ public class ShoSolverComparison extends AbstractModel {
 			__state = new double[3];
 			__pushState ();
 			try {
-				Class<?>[] _dc = new Class[] {ODE.class};
-				Object[] _pr = new Object[] {this};
-				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor (_dc).newInstance (_pr);
+				Class<?>[] paramTypes = new Class[] {ODE.class};
+				Object[] paramValues = new Object[] {this};
+				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor (paramTypes).newInstance (paramValues);
 			} 
 			catch (Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new ODEInterpolatorEventSolver (__solver);
@@ -399,9 +399,9 @@ public class ShoSolverComparison extends AbstractModel {
 			__state = new double[3];
 			__pushState ();
 			try {
-				Class<?>[] _dc = new Class[] {ODE.class};
-				Object[] _pr = new Object[] {this};
-				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor (_dc).newInstance (_pr);
+				Class<?>[] paramTypes = new Class[] {ODE.class};
+				Object[] paramValues = new Object[] {this};
+				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor (paramTypes).newInstance (paramValues);
 			} 
 			catch (Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new ODEInterpolatorEventSolver (__solver);

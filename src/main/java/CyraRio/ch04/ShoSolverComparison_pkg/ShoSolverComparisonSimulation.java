@@ -19,11 +19,11 @@ class ShoSolverComparisonSimulation extends Simulation {
 	 * @param _view String : the name of the view
 	 * @param _mainFrame Frame : the main frame
 	 * @param _codeBase URL : the url of the codebase
-	 * @param _reset boolean : whether to reset the experiment
+	 * @param _autoPlay boolean : whether autoplay is turned off before the first reset
 	 */
 	public ShoSolverComparisonSimulation(final ShoSolverComparison _model,
 		final String _view, final Frame _mainFrame, final URL _codeBase,
-		final boolean _reset) {
+		final boolean _autoPlay) {
 		// Translation utilities
 		super();
 		translatorUtil = new TranslatorUtil();
@@ -50,8 +50,8 @@ class ShoSolverComparisonSimulation extends Simulation {
 		setFPS(20);
 		setStepsPerDisplay(_model._getStepsPerDisplay());
 		//start
-		if(_reset) {
-			// With _reset, autoplay is cleared before reset runs; otherwise reset runs under the
+		if(_autoPlay) {
+			// With _autoPlay, autoplay is cleared before reset runs; otherwise reset runs under the
 			// current autoplay setting and autoplay is cleared afterwards.
 			setAutoplay(false);
 			reset();

@@ -157,7 +157,7 @@ public class SimplePendulum extends AbstractModel {
 	 * Default Constructor that defers the construction to the other constructor
 	 */
 	public SimplePendulum() {
-		// Built with no arguments and _reset false.
+		// Built with no arguments and _autoPlay false.
 		this(null, null, null, null, null, false);
 	}
 
@@ -167,7 +167,7 @@ public class SimplePendulum extends AbstractModel {
 	 * @param _arguments String[]
 	 */
 	public SimplePendulum(final String[] _arguments) {
-		// The command-line path builds with _reset true.
+		// The command-line path builds with _autoPlay true.
 		this(null, null, null, null, _arguments, true);
 	}
 
@@ -176,12 +176,12 @@ public class SimplePendulum extends AbstractModel {
 	 *
 	 * @param _modelName String : the name of the model
 	 * @param _invokingFrame Frame : the frame that invoked the launching
-	 * @param _jarFile URL : the URL of the jar file where the class is defined
+	 * @param _codebase URL : the codebase, where resources are found
 	 * @param _applet LauncherApplet : the applet if it was launched inside an applet container
 	 * @param _arguments String[] : the arguments
-	 * @param _reset boolean : Whether to reset the experiment (enable default listeners)
+	 * @param _autoPlay boolean : whether autoplay is turned off before the first reset
 	 */
-	public SimplePendulum(final String _modelName, final Frame _invokingFrame, final URL _jarFile, final LauncherApplet _applet, final String[] _arguments, final boolean _reset) {
+	public SimplePendulum(final String _modelName, final Frame _invokingFrame, final URL _codebase, final LauncherApplet _applet, final String[] _arguments, final boolean _autoPlay) {
 		super();
 		__theArguments = _arguments;
 		__theApplet = _applet;
@@ -193,7 +193,7 @@ public class SimplePendulum extends AbstractModel {
 			sym.setDecimalSeparator('.');
 			dec.setDecimalFormatSymbols(sym);
 		}
-		_simulation = new SimplePendulumSimulation(this, _modelName, _invokingFrame, _jarFile, _reset);
+		_simulation = new SimplePendulumSimulation(this, _modelName, _invokingFrame, _codebase, _autoPlay);
 		_view = (SimplePendulumView) _simulation.getView();
 		// Arguments are processed only after the simulation and view exist.
 		_simulation.processArguments(_arguments);
@@ -336,12 +336,12 @@ public class SimplePendulum extends AbstractModel {
 			__state = new double[3]; // Size of the state array for ODE
 			__pushState();
 			try {
-				final Class<?>[] cts = { ODE.class };
-				final Object[] ots = { this }; // Arguments in the constructor
+				final Class<?>[] paramTypes = { ODE.class };
+				final Object[] paramValues = { this }; // Arguments in the constructor
 				// The solver class needs a public constructor taking an ODE. If creation fails,
 				// the trace is printed and __solver keeps its earlier value, which is null on the
 				// first build.
-				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(cts).newInstance(ots);
+				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(paramTypes).newInstance(paramValues);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}

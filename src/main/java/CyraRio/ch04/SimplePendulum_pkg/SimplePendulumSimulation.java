@@ -19,11 +19,11 @@ class SimplePendulumSimulation extends Simulation {
 	 * @param _view String : the name of the view
 	 * @param _mainFrame Frame : the main frame
 	 * @param _codeBase URL : the url of the codebase
-	 * @param _reset boolean : whether to reset the experiment
+	 * @param _autoPlay boolean : whether autoplay is turned off before the first reset
 	 */
 	public SimplePendulumSimulation(final SimplePendulum _model,
 		final String _view, final Frame _mainFrame, final URL _codeBase,
-		final boolean _reset) {
+		final boolean _autoPlay) {
 		// Translation utilities
 		super();
 		translatorUtil = new TranslatorUtil();
@@ -49,8 +49,8 @@ class SimplePendulumSimulation extends Simulation {
 		setFPS(10);
 		setStepsPerDisplay(_model._getStepsPerDisplay());
 		//start
-		if(_reset) {
-			// With _reset, autoplay is cleared before reset runs; otherwise it is cleared after.
+		if(_autoPlay) {
+			// With _autoPlay, autoplay is cleared before reset runs; otherwise it is cleared after.
 			setAutoplay(false);
 			reset();
 		} else {
