@@ -33,11 +33,11 @@ public class RcCircuitApplet extends LauncherApplet {
     }
     _simulation.initEmersion();
   }
-  public void _reset() {((RcCircuit) _model)._reset();}
-  public void _initialize() {((RcCircuit) _model)._initialize();}
+  public void _reset() {_model._reset();}
+  public void _initialize() {_model._initialize();}
   /**
    * Stopping the applet ends the model through _onExit.
    */
-  public void stop() {((RcCircuit) _model)._onExit();}
+  public void stop() {_model._onExit();}
 
 }

@@ -53,7 +53,7 @@ public class ShoFrequencyResponse extends AbstractModel {
   public ODEInterpolatorEventSolver _getEventSolver (String odeName) {
     // Returns null when no ODE is registered under odeName, because the failed lookup's exception
     // is swallowed.
-    try { return ((__PrivateODE) _privateOdesList.get(odeName)).__getEventSolver(); }
+    try { return _privateOdesList.get(odeName).__getEventSolver(); }
     catch (Exception exc) { }
     return null;
   }
@@ -65,7 +65,7 @@ public class ShoFrequencyResponse extends AbstractModel {
    */
   public void _setSolverClass (String odeName, Class<?> solverClass) {
     // An unknown odeName prints a message and changes no solver.
-    try { ((__PrivateODE) _privateOdesList.get(odeName)).__setSolverClass(solverClass); }
+    try { _privateOdesList.get(odeName).__setSolverClass(solverClass); }
     catch (Exception exc) { System.err.println ("There is no ODE with this name "+odeName); }
   }
 
@@ -99,7 +99,7 @@ public class ShoFrequencyResponse extends AbstractModel {
    */
   public static Set<String> _getEjsResources () {
     // Paths are relative to the source root. The set drops repeated entries.
-    Set set = new HashSet<String>();
+    Set<String> set = new HashSet<String>();
 		set.add ("CyraRio/ch04/ShoFrequencyResponse/drivensho_eqn.gif");
 		set.add ("CyraRio/ch04/ShoFrequencyResponse/ShoFrequencyResponse.html");
 		set.add ("CyraRio/ch04/ShoFrequencyResponse/ShoFrequencyResponse.jpg");

@@ -25,12 +25,12 @@ public class ShoFrequencyResponseApplet extends LauncherApplet {
     org.opensourcephysics.tools.ResourceLoader.addSearchPath (ShoFrequencyResponse._getModelDirectory());
     if (getParentFrame()!=null && getParentFrame() instanceof java.awt.Frame) {
       // With a parent frame, only the "amplitudeFrame" window is built inside it.
-      _model = new ShoFrequencyResponse ("amplitudeFrame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+      _model = new ShoFrequencyResponse ("amplitudeFrame", getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
     else {
-      _model = new ShoFrequencyResponse (null, null, getCodeBase(), this, (String[]) null, true);
+      _model = new ShoFrequencyResponse (null, null, getCodeBase(), this, null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
@@ -41,16 +41,16 @@ public class ShoFrequencyResponseApplet extends LauncherApplet {
   /**
    * Resets the model.
    */
-  public void _reset () {((ShoFrequencyResponse) _model)._reset();}
+  public void _reset () {_model._reset();}
   
   /**
    * Initializes the model.
    */
-  public void _initialize () {((ShoFrequencyResponse) _model)._initialize();}
+  public void _initialize () {_model._initialize();}
 
   /**
    * Called from the browser when leaving the page.
    */
-  public void stop () {((ShoFrequencyResponse) _model)._onExit();}
+  public void stop () {_model._onExit();}
   
 }

@@ -61,7 +61,7 @@ class ShoFrequencyResponseSimulation extends Simulation {
   @Override
   public List<String> getWindowsList() {
     // Lists the single window, which is also the main window.
-    List list = new ArrayList<String>();
+    List<String> list = new ArrayList<String>();
     list.add("amplitudeFrame");
     return list;
   }

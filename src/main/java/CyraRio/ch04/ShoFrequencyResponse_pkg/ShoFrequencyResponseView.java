@@ -532,38 +532,38 @@ private void createControl() {
    * model through later updates.
    */
   public void reset() {
-    ((ControlFrame)getElement("amplitudeFrame"))
+    getElement("amplitudeFrame")
     .setProperty("title",_simulation.translateString("View.amplitudeFrame.title","\"Frequency Response\""))
     .setProperty("visible","true")
     ;
-    ((ControlPlottingPanel)getElement("amplitudePanel"))
+    getElement("amplitudePanel")
     .setProperty("autoscaleX","true")
     .setProperty("autoscaleY","true")
     .setProperty("title",_simulation.translateString("View.amplitudePanel.title","Steady State Amplitude"))
     .setProperty("titleX",_simulation.translateString("View.amplitudePanel.titleX","\"frequency\""))
     .setProperty("titleY",_simulation.translateString("View.amplitudePanel.titleY","amplitude"))
     ;
-    ((ControlTrace)getElement("resonanceTrace"))
+    getElement("resonanceTrace")
     .setProperty("norepeat","true")
     .setProperty("connected","true")
     .setProperty("stroke","2")
     ;
-    ((ControlPanel)getElement("controlPanel"))
+    getElement("controlPanel")
     .setProperty("borderType","LOWERED_ETCHED")
     ;
-    ((ControlPanel)getElement("buttonPanel"))
+    getElement("buttonPanel")
     .setProperty("size",_simulation.translateString("View.buttonPanel.size","\"120,23\""))
     ;
-    ((ControlTwoStateButton)getElement("startStopButton"))
+    getElement("startStopButton")
     .setProperty("tooltip",_simulation.translateString("View.startStopButton.tooltip","\"Starts and stops the simulation.\""))
     .setProperty("imageOn",_simulation.translateString("View.startStopButton.imageOn","\"/org/opensourcephysics/resources/controls/images/play.gif\""))
     .setProperty("imageOff",_simulation.translateString("View.startStopButton.imageOff","\"/org/opensourcephysics/resources/controls/images/pause.gif\""))
     ;
-    ((ControlButton)getElement("resetButton"))
+    getElement("resetButton")
     .setProperty("image",_simulation.translateString("View.resetButton.image","\"/org/opensourcephysics/resources/controls/images/reset.gif\""))
     .setProperty("tooltip",_simulation.translateString("View.resetButton.tooltip","\"Resets the simulation.\""))
     ;
-    ((ControlButton)getElement("clearButton"))
+    getElement("clearButton")
     .setProperty("image",_simulation.translateString("View.clearButton.image","\"/org/opensourcephysics/resources/controls/images/erase.gif\""))
     .setProperty("tooltip",_simulation.translateString("View.clearButton.tooltip","\"Clear data.\""))
     ;
@@ -571,12 +571,12 @@ private void createControl() {
     ;
     getElement("bPanel")
     ;
-    ((ControlLabel)getElement("bLabel"))
+    getElement("bLabel")
     .setProperty("text",_simulation.translateString("View.bLabel.text","\" b = \""))
     .setProperty("alignment","RIGHT")
     .setProperty("tooltip",_simulation.translateString("View.bLabel.tooltip","\"damping\""))
     ;
-    ((ControlParsedNumberField)getElement("bField"))
+    getElement("bField")
     .setProperty("format",_simulation.translateString("View.bField.format","\"0.00\""))
     .setProperty("columns","3")
     .setProperty("size",_simulation.translateString("View.bField.size","\"0,24\""))
@@ -584,12 +584,12 @@ private void createControl() {
     ;
     getElement("mPanel")
     ;
-    ((ControlLabel)getElement("mLabel"))
+    getElement("mLabel")
     .setProperty("text",_simulation.translateString("View.mLabel.text","\" m = \""))
     .setProperty("alignment","RIGHT")
     .setProperty("tooltip",_simulation.translateString("View.mLabel.tooltip","\"Mass\""))
     ;
-    ((ControlParsedNumberField)getElement("mField"))
+    getElement("mField")
     .setProperty("format",_simulation.translateString("View.mField.format","\"0.00\""))
     .setProperty("columns","3")
     .setProperty("size",_simulation.translateString("View.mField.size","\"0,24\""))
@@ -599,23 +599,23 @@ private void createControl() {
     ;
     getElement("fStartPanel")
     ;
-    ((ControlLabel)getElement("fStartLabel"))
+    getElement("fStartLabel")
     .setProperty("text",_simulation.translateString("View.fStartLabel.text","\" start f = \""))
     .setProperty("alignment","RIGHT")
     .setProperty("tooltip",_simulation.translateString("View.fStartLabel.tooltip","\"Start frequency.\""))
     ;
-    ((ControlParsedNumberField)getElement("fStartField"))
+    getElement("fStartField")
     .setProperty("format",_simulation.translateString("View.fStartField.format","\"0.000\""))
     .setProperty("columns","3")
     .setProperty("size",_simulation.translateString("View.fStartField.size","\"0,24\""))
     ;
     getElement("fPanel")
     ;
-    ((ControlLabel)getElement("fLabel"))
+    getElement("fLabel")
     .setProperty("text",_simulation.translateString("View.fLabel.text","\" f = \""))
     .setProperty("alignment","RIGHT")
     ;
-    ((ControlParsedNumberField)getElement("fField"))
+    getElement("fField")
     .setProperty("format",_simulation.translateString("View.fField.format","\"0.000\""))
     .setProperty("editable","false")
     .setProperty("columns","3")
@@ -624,17 +624,17 @@ private void createControl() {
     ;
     getElement("dfPanel")
     ;
-    ((ControlLabel)getElement("dfLabel"))
+    getElement("dfLabel")
     .setProperty("text",_simulation.translateString("View.dfLabel.text","\" $\\Delta$ f = \""))
     .setProperty("alignment","RIGHT")
     ;
-    ((ControlParsedNumberField)getElement("dfField"))
+    getElement("dfField")
     .setProperty("format",_simulation.translateString("View.dfField.format","\"0.000\""))
     .setProperty("columns","3")
     .setProperty("size",_simulation.translateString("View.dfField.size","\"0,24\""))
     .setProperty("tooltip",_simulation.translateString("View.dfField.tooltip","\"Frequency increment\""))
     ;
-    ((ControlCheckBox)getElement("logCheckBox"))
+    getElement("logCheckBox")
     .setProperty("selected","false")
     .setProperty("text",_simulation.translateString("View.logCheckBox.text","\"Log scale\""))
     ;

@@ -24,12 +24,12 @@ public class ShoSinusoidalDrivenComparisonApplet extends LauncherApplet {
     // With a parent frame, the view is built in that frame under the name plottingFrame; otherwise
     // both are passed as null.
     if (getParentFrame()!=null && (getParentFrame() instanceof Frame)) {
-      _model = new ShoSinusoidalDrivenComparison("plottingFrame",getParentFrame(),getCodeBase(),this,(String[]) null, true);
+      _model = new ShoSinusoidalDrivenComparison("plottingFrame",getParentFrame(),getCodeBase(),this,null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }  
     else {
-      _model = new ShoSinusoidalDrivenComparison(null,null,getCodeBase(),this,(String[]) null, true);
+      _model = new ShoSinusoidalDrivenComparison(null,null,getCodeBase(),this,null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
@@ -38,15 +38,15 @@ public class ShoSinusoidalDrivenComparisonApplet extends LauncherApplet {
   }
   
   @Override public void _reset() {
-    ((ShoSinusoidalDrivenComparison) _model)._reset();
+    _model._reset();
   }
   
   @Override public void _initialize() {
-    ((ShoSinusoidalDrivenComparison) _model)._initialize();
+    _model._initialize();
   }
   
   @Override public void stop() {
-    ((ShoSinusoidalDrivenComparison) _model)._onExit();
+    _model._onExit();
   }
   
   

@@ -47,19 +47,19 @@ public class ShoSolverComparisonApplet extends LauncherApplet {
 	
 	@Override
 	public void _reset() {
-		((ShoSolverComparison) _model)._reset();
+		_model._reset();
 	}
 
 	@Override
 	public void _initialize() {
-		((ShoSolverComparison) _model)._initialize();
+		_model._initialize();
 	}
 	
 	/**
 	 * Called when the browser stops displaying the applet
 	 */
 	public void stop() {
-		((ShoSolverComparison) _model)._onExit();
+		_model._onExit();
 	}
 
 }

@@ -26,12 +26,12 @@ public class SimplePendulumApplet extends LauncherApplet {
 		if(getParentFrame()!=null && (getParentFrame() instanceof Frame)) {
 			// With a Frame parent, the model is built with the view named "pendulumFrame";
 			// otherwise the view name is null.
-			_model = new SimplePendulum("pendulumFrame", getParentFrame(), getCodeBase(), this, (String[])null, true);
+			_model = new SimplePendulum("pendulumFrame", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		} else {
 			_model = new SimplePendulum(null, null, getCodeBase(), this,
-				(String[])null, true);
+				null, true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		}
@@ -43,16 +43,16 @@ public class SimplePendulumApplet extends LauncherApplet {
 	/**
 	 * Executes the model's _reset method
 	 */
-	public void _reset() { ((SimplePendulum)_model)._reset(); }
+	public void _reset() { _model._reset(); }
 
 	/**
 	 * Executes the model's _initialize method
 	 */
-	public void _initialize() { ((SimplePendulum)_model)._initialize(); }
+	public void _initialize() { _model._initialize(); }
 
 	/**
 	 * Executes the model's _onExit method
 	 */
-	public void stop() { ((SimplePendulum)_model)._onExit(); }
+	public void stop() { _model._onExit(); }
 
 } // end of SimplePendulumApplet class

@@ -24,11 +24,11 @@ public class TruckDrawingApplet extends LauncherApplet  {
     if (getParentFrame()!=null&&getParentFrame() instanceof Frame)  {  
       // With a parent frame, "mainFrame" is the target window. Otherwise the model gets no target
       // or frame.
-      _model = new TruckDrawing("mainFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new TruckDrawing("mainFrame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view    = _model.getView();
     } else  {
-      _model = new TruckDrawing(null,null,getCodeBase(),this,(String[])null,true);
+      _model = new TruckDrawing(null,null,getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view    = _model.getView();
     }
@@ -37,12 +37,12 @@ public class TruckDrawingApplet extends LauncherApplet  {
   }
   
   public void _reset () {
-    ((TruckDrawing)_model)._reset();
+    _model._reset();
   }
   public void _initialize () {
-    ((TruckDrawing)_model)._initialize();
+    _model._initialize();
   }
   public void stop () {
-    ((TruckDrawing)_model)._onExit();
+    _model._onExit();
   }
 }
