@@ -347,9 +347,8 @@ public void _setPageEnabled(String _page,boolean _enable) {
  			// Exceptions are disabled, so a NaN step result is how solver failure shows up.
  			// Answering anything but Yes pauses the run.
  			if(Double.isNaN(__eventSolver.step()))  {
- 				java.awt.Component comp=null;
  				// Search for the main application window here:
- 				comp = _view.getComponent(_simulation.getMainWindow());
+ 				java.awt.Component comp = _view.getComponent(_simulation.getMainWindow());
  				if(JOptionPane.showConfirmDialog(comp,_simulation.getEjsString("ODEError.Continue"),_simulation.getEjsString("Error"),JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
  						_pause();
  			}

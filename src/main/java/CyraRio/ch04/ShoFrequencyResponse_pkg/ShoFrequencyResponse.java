@@ -384,7 +384,7 @@ public class ShoFrequencyResponse extends AbstractModel {
       // model methods.
       synchronized (_model) {
         if (__mustReinitialize) {
-          __eventSolver.reinitialize();;
+          __eventSolver.reinitialize();
           __mustReinitialize=false;
         }
         // A NaN step asks the user whether to continue. Any answer other than Yes pauses the
@@ -464,8 +464,7 @@ public class ShoFrequencyResponse extends AbstractModel {
   public double _method_for_amplitudePanel_maximumX () {
     
 		// The plot spans twenty times the start frequency. For example, 20*0.02 = 0.4.
-		double max  = 20*freqStart;
-		return max;
+		return 20*freqStart;
   }
 
   /**

@@ -388,7 +388,6 @@ initializeMass();
             // This placeholder for the time rate is overwritten with 1.0 at the end, so t advances
             // at unit rate.
             _rate_[_rate_.length-1] = /* t */ 0.0;
-          int _stateIndex_ = -1;
 
       int i = 0;
             System.arraycopy(_state_,i,_y,0,_y.length);
@@ -539,7 +538,6 @@ initializeMass();
 
     public void getRate (double[] _state_,double[] _rate_) {
             _rate_[_rate_.length-1] = /* t */ 0.0;
-          int _stateIndex_ = -1;
 
       int i = 0;
             System.arraycopy(_state_,i,_y,0,_y.length);

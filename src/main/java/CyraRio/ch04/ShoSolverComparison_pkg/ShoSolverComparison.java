@@ -267,7 +267,6 @@ public class ShoSolverComparison extends AbstractModel {
 		public void getRate (double[] _state_in, double[] _rate_out) {
 			//-- initialization for the differential equation(s)
 			_rate_out [_rate_out.length-1] = 0;
-			int _i = -1;
 			int _st_i = 0;
 			// These locals shadow the fields, so rates are taken from the state the solver passes
 			// in. RK4 and Euler-Richardson pass intermediate states, not the model's current one.
@@ -350,7 +349,6 @@ public class ShoSolverComparison extends AbstractModel {
 		public void getRate (double[] _state_in, double[] _rate_out) {
 			//-- initialization for the differential equation(s)
 			_rate_out [_rate_out.length-1] = 0;
-			int _i = -1;
 			int _st_i = 0;
 			double x = _state_in [_st_i++];
 			double vx = _state_in [_st_i++];
@@ -445,7 +443,6 @@ public class ShoSolverComparison extends AbstractModel {
 		public void getRate (double[] _state_in, double[] _rate_out) {
 			//-- initialization for the differential equation(s)
 			_rate_out [_rate_out.length-1] = 0;
-			int _i = -1;
 			int _st_i = 0;
 			double x = _state_in [_st_i++];
 			double vx = _state_in [_st_i++];

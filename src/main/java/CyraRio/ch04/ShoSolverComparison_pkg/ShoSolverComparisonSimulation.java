@@ -92,15 +92,15 @@ class ShoSolverComparisonSimulation extends Simulation {
 		getView().getElement("mainFrame").setProperty("size", "643,386");
 		getView().getElement("plottingPanel").setProperty("titleX", "t");
 		getView().getElement("plottingPanel").setProperty("titleY", "x(t)");
-		final Object objectToTranslate1 = getView().getElement("xAnalyticTrail");
-		final Object objectToTranslate2 = getView().getElement("xTrail");
-		final Object objectToTranslate3 = getView().getElement("upperPanel");
+		getView().getElement("xAnalyticTrail");
+		getView().getElement("xTrail");
+		getView().getElement("upperPanel");
 		getView().getElement("numericalMethodLabel").setProperty("text", "numerical method: ");
 		getView().getElement("eulerRadioButton").setProperty("text", "Euler");
 		getView().getElement("eulerRichardsonRadioButton").setProperty("text", "Euler Richardson");
 		getView().getElement("verletRadioButton").setProperty("text", "Verlet");
 		getView().getElement("rk4RadioButton").setProperty("text", "RK4");
-		final Object objectToTranslate4 = getView().getElement("controlPanel");
+		getView().getElement("controlPanel");
 		getView().getElement("buttonPanel").setProperty("size", "200,23");
 		getView().getElement("startButton").setProperty("tooltip", "Starts and stops the simulation.");
 		getView().getElement("startButton").setProperty("imageOn", "/org/opensourcephysics/resources/controls/images/play.gif");
@@ -113,20 +113,20 @@ class ShoSolverComparisonSimulation extends Simulation {
 		getView().getElement("resetButton").setProperty("tooltip", "Resets the simulation.");
 		getView().getElement("toolButton").setProperty("image", "/org/opensourcephysics/resources/controls/images/wrench_monkey.gif");
 		getView().getElement("toolButton").setProperty("tooltip", "Show data tool.");
-		final Object objectToTranslate5 = getView().getElement("paramPanel");
-		final Object objectToTranslate6 = getView().getElement("x0Panel");
+		getView().getElement("paramPanel");
+		getView().getElement("x0Panel");
 		getView().getElement("x0Label").setProperty("text", " x0 = ");
-		final Object objectToTranslate7 = getView().getElement("x0Field");
-		final Object objectToTranslate8 = getView().getElement("v0Panel");
+		getView().getElement("x0Field");
+		getView().getElement("v0Panel");
 		getView().getElement("v0Label").setProperty("text", " v0 = ");
-		final Object objectToTranslate9 = getView().getElement("v0Field");
-		final Object objectToTranslate10 = getView().getElement("tPanel");
+		getView().getElement("v0Field");
+		getView().getElement("tPanel");
 		getView().getElement("tLabel").setProperty("text", " t = ");
 		getView().getElement("tField").setProperty("format", "0.00");
-		final Object objectToTranslate11 = getView().getElement("dtPanel");
+		getView().getElement("dtPanel");
 		// The Java escape leaves a single backslash, so the label text is "$\Delta$t =".
 		getView().getElement("dtLabel").setProperty("text", "$\\Delta$t =");
-		final Object objectToTranslate12 = getView().getElement("dtField");
+		getView().getElement("dtField");
 		super.setViewLocale();
 	} // end of setViewLocale() method
 

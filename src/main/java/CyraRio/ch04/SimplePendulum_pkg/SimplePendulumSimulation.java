@@ -88,13 +88,13 @@ class SimplePendulumSimulation extends Simulation {
 		getView().getElement("pendulumFrame").setProperty("title", "Simple Pendulum");
 		// Size is a "width,height" string.
 		getView().getElement("pendulumFrame").setProperty("size", "354,349");
-		final Object objectToTranslate1 = getView().getElement("PlottingPanel");
-		final Object objectToTranslate2 = getView().getElement("hotSpot");
-		final Object objectToTranslate3 = getView().getElement("pendulumGroup");
-		final Object objectToTranslate4 = getView().getElement("arm");
-		final Object objectToTranslate5 = getView().getElement("bob");
-		final Object objectToTranslate6 = getView().getElement("velocity");
-		final Object objectToTranslate7 = getView().getElement("controlPanel");
+		getView().getElement("PlottingPanel");
+		getView().getElement("hotSpot");
+		getView().getElement("pendulumGroup");
+		getView().getElement("arm");
+		getView().getElement("bob");
+		getView().getElement("velocity");
+		getView().getElement("controlPanel");
 		getView().getElement("buttonPanel").setProperty("size", "120,23");
 		getView().getElement("startStop").setProperty("tooltip", "Start and stop the simulation.");
 		getView().getElement("startStop").setProperty("imageOn", "/org/opensourcephysics/resources/controls/images/play.gif");
@@ -103,13 +103,13 @@ class SimplePendulumSimulation extends Simulation {
 		getView().getElement("step").setProperty("tooltip", "Advance the simulation.");
 		getView().getElement("reset").setProperty("image", "/org/opensourcephysics/resources/controls/images/reset.gif");
 		getView().getElement("reset").setProperty("tooltip", "Reset the simulation.");
-		final Object objectToTranslate8 = getView().getElement("inputPanel");
-		final Object objectToTranslate9 = getView().getElement("thetaPanel");
+		getView().getElement("inputPanel");
+		getView().getElement("thetaPanel");
 		// The Java escape leaves one backslash, so the label text is "$\theta$ = ".
 		getView().getElement("thetaLabel").setProperty("text", "$\\theta$ = ");
 		getView().getElement("thetaField").setProperty("format", "0.00");
 		getView().getElement("thetaField").setProperty("size", "0,23");
-		final Object objectToTranslate10 = getView().getElement("omegaPanel");
+		getView().getElement("omegaPanel");
 		getView().getElement("omegaLabel").setProperty("text", "  $\\omega$ = ");
 		getView().getElement("omegaField").setProperty("format", "0.00");
 		getView().getElement("omegaField").setProperty("size", "0,23");
